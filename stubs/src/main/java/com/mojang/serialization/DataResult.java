@@ -1,0 +1,36 @@
+// Stand-in for DataFixerUpper's DataResult: a value, or the error that kept it from being made.
+package com.mojang.serialization;
+
+import java.util.Optional;
+import java.util.function.Consumer;
+
+public final class DataResult<R> {
+    private final R result;
+    private final String error;
+
+    private DataResult(R result, String error) {
+        this.result = result;
+        this.error = error;
+    }
+
+    public static <R> DataResult<R> success(R result) {
+        return new DataResult<>(result, null);
+    }
+
+    public static <R> DataResult<R> error(String message) {
+        return new DataResult<>(null, message);
+    }
+
+    public Optional<R> result() {
+        return Optional.ofNullable(result);
+    }
+
+    public Optional<String> error() {
+        return Optional.ofNullable(error);
+    }
+
+    public Optional<R> resultOrPartial(Consumer<String> onError) {
+        if (error != null) onError.accept(error);
+        return result();
+    }
+}

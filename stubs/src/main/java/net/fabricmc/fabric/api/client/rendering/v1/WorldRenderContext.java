@@ -1,0 +1,13 @@
+// Stand-in for Fabric API's WorldRenderContext: what a frame hands its world renderers.
+package net.fabricmc.fabric.api.client.rendering.v1;
+
+import net.minecraft.class_4184;
+import net.minecraft.class_4587;
+import net.minecraft.class_4597;
+import net.minecraft.class_4604;
+import net.minecraft.class_638;
+import net.minecraft.class_9779;
+
+public record WorldRenderContext(class_4587 matrixStack, class_4597 consumers, class_638 world, class_4184 camera,
+                                 class_4604 frustum, class_9779 tickCounter) {
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21.1's PlayerSkinProvider: no skins are downloaded, so every profile gets the default skin.
+package net.minecraft;
+
+import com.mojang.authlib.GameProfile;
+
+public class class_1071 {
+    public class_8685 method_52862(GameProfile profile) {
+        return new class_8685(class_1068.method_4649());
+    }
+}

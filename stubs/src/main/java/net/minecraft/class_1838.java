@@ -1,0 +1,26 @@
+// Stand-in for Minecraft 1.21.1's ItemUsageContext: the world, position and player of an item use.
+package net.minecraft;
+
+public class class_1838 {
+    private final class_1937 world;
+    private final class_1657 player;
+    private final class_2338 pos;
+
+    public class_1838(class_1937 world, class_1657 player, class_2338 pos) {
+        this.world = world;
+        this.player = player;
+        this.pos = pos;
+    }
+
+    public class_1937 method_8045() {
+        return world;
+    }
+
+    public class_2338 method_8037() {
+        return pos;
+    }
+
+    public class_2350 method_8042() {
+        return player == null ? class_2350.field_11043 : class_2350.fromYaw(player.method_36454());
+    }
+}
