@@ -3,8 +3,11 @@ package com.github.taltanex.entitybarrier;
 import com.github.taltanex.entitybarrier.block.entity.FilterBlockEntity;
 import com.github.taltanex.entitybarrier.init.ComponentInit;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -74,6 +77,19 @@ final class Host {
         FilterBlockEntity filter = (FilterBlockEntity) world.method_8321(pos);
         filter.setIds(List.of(ids));
         return filter;
+    }
+
+    /** What the action writes to standard error. */
+    static String stderrOf(Runnable action) {
+        PrintStream original = System.err;
+        ByteArrayOutputStream captured = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(captured, true, StandardCharsets.UTF_8));
+        try {
+            action.run();
+        } finally {
+            System.setErr(original);
+        }
+        return captured.toString(StandardCharsets.UTF_8);
     }
 
     static class_1799 detector(class_1792 item, String... ids) {
