@@ -23,7 +23,6 @@ import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.launch.Launcher;
 import net.minecraft.class_1311;
 import net.minecraft.class_2168;
-import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.class_3244;
 import net.minecraft.class_8710;
@@ -116,7 +115,7 @@ class DetectorConfigTest {
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(new class_3244(Host.PLAYER),
                 payload -> ServerPlayNetworking.send(Host.PLAYER, payload), Host.SERVER);
         DetectorConfig.entitySettings = new HashMap<>();
-        class_310.method_1551().runTasks();
+        Host.client().runTasks();
         assertEquals(server, DetectorConfig.entitySettings);
         assertNotSame(server, DetectorConfig.entitySettings);
         assertTrue(DetectorConfig.isEnabled("minecraft:zombie"));

@@ -36,7 +36,7 @@ import org.junit.jupiter.api.Test;
 class DetectorScreenTest {
     private static final class_2960 ZOMBIE_ICON = EntityBarrier.id("textures/gui/icons/minecraft/zombie.png");
     private static final class_2960 DEFAULT_ICON = EntityBarrier.id("textures/gui/icons/default_mob.png");
-    private final class_310 client = class_310.method_1551();
+    private final class_310 client = Host.client();
     private final String tester = "player:" + Host.PLAYER.method_5845() + ":Tester";
     private Map<String, Boolean> savedSettings;
 

@@ -167,7 +167,7 @@ class EntityBarrierBlockTest {
 
     @Test
     void theOutlineShowsOnlyOnTheClientWhileHoldingADetectorOrBarrier() {
-        class_310 client = class_310.method_1551();
+        class_310 client = Host.client();
         class_638 clientWorld = client.field_1687;
         class_2680 state = BlockInit.ENTITY_BARRIER.method_9564();
         try {

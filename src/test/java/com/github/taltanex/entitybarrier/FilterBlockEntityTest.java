@@ -15,7 +15,6 @@ import net.minecraft.class_2487;
 import net.minecraft.class_2499;
 import net.minecraft.class_2519;
 import net.minecraft.class_2680;
-import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_638;
 
@@ -55,7 +54,7 @@ class FilterBlockEntityTest {
     @Test
     void serverChangesReachTheClientsCopy() {
         class_3218 server = Host.SERVER.getOverworld();
-        class_638 client = class_310.method_1551().field_1687;
+        class_638 client = Host.client().field_1687;
         FilterBlockEntity onServer = Host.place(server, pos, BlockInit.POKEMON_BARRIER);
         FilterBlockEntity onClient = Host.place(client, pos, BlockInit.POKEMON_BARRIER);
         onServer.setIds(four);

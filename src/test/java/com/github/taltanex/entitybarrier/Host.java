@@ -25,6 +25,7 @@ import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2378;
 import net.minecraft.class_2960;
+import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
@@ -46,6 +47,11 @@ final class Host {
     }
 
     private Host() {
+    }
+
+    /** The client, once the mod is loaded and the player joined. */
+    static class_310 client() {
+        return class_310.method_1551();
     }
 
     static Path configFile() {
