@@ -69,6 +69,16 @@ class OverlayRendererTest {
         return recorder.layers;
     }
 
+    /** Frames drawn while the player's age stays at the given value, as within one tick; returns the last frame. */
+    private Map<class_1921, List<class_4597.Recorder.Vertex>> framesAt(int age, int frames) {
+        Map<class_1921, List<class_4597.Recorder.Vertex>> layers = Map.of();
+        for (int i = 0; i < frames; i++) {
+            client.field_1724.field_6012 = age - 1;
+            layers = frame();
+        }
+        return layers;
+    }
+
     /** The first of up to sixty frames that draws anything. */
     private Map<class_1921, List<class_4597.Recorder.Vertex>> firstDrawnFrame() {
         for (int i = 0; i < 60; i++) {
@@ -99,6 +109,19 @@ class OverlayRendererTest {
         Host.place(world, inView, BlockInit.VILLAGER_BARRIER, "player:" + client.field_1724.method_5845() + ":Tester");
         List<class_4597.Recorder.Vertex> skin = firstDrawnFrame().get(class_1921.method_23580(class_1068.method_4649()));
         assertEquals(List.of(0.125f, 0.25f, 0.25f, 0.125f, 0.625f, 0.75f, 0.75f, 0.625f), skin.stream().map(vertex -> vertex.u).toList());
+    }
+
+    @Test
+    void breakingOneBarrierKeepsTheOthersInViewDrawn() {
+        // Their positions put a and c on one slot of the renderer's visibility cache and b on the next, so dropping a
+        // has to move c back past b.
+        class_2338 a = new class_2338(7, 61, -9);
+        for (class_2338 pos : List.of(a, new class_2338(7, 60, 3), new class_2338(5, 67, -6))) Host.place(world, pos, BlockInit.ENTITY_BARRIER);
+        framesAt(0, 21);
+        framesAt(1, 1);
+        assertEquals(Map.of(ATLAS, 12), counts(framesAt(3, 1)));
+        world.method_8652(a, class_2246.AIR.method_9564(), 3);
+        assertEquals(Map.of(ATLAS, 8), counts(framesAt(0, 21)));
     }
 
     @Test

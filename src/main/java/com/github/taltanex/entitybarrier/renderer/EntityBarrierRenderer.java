@@ -867,8 +867,8 @@ public final class EntityBarrierRenderer {
                     values[last] = values[pos];
                     keys[pos] = 0L;
                     values[pos] = EMPTY;
+                    last = pos;
                 }
-                last = pos;
                 pos = (pos + 1) & mask;
             }
         }
