@@ -25,10 +25,6 @@ public class class_1297 implements class_5568 {
         this.z = z;
     }
 
-    public class_243 getPos() {
-        return new class_243(x, y, z);
-    }
-
     public void setYaw(float yaw) {
         this.yaw = yaw;
     }

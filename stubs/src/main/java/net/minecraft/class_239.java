@@ -13,6 +13,6 @@ public abstract class class_239 {
     }
 
     public enum class_240 {
-        field_1333, BLOCK, ENTITY
+        field_1333, BLOCK
     }
 }

@@ -18,10 +18,6 @@ public final class class_2622 implements class_2596 {
         return pos;
     }
 
-    public class_2487 getNbt() {
-        return nbt;
-    }
-
     /** What the client does with it: its block entity at the position reads the NBT. */
     public void apply(class_1937 clientWorld) {
         class_2586 blockEntity = clientWorld.method_8321(pos);

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1's State: an owner and a value for each of its properties.
 package net.minecraft;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -15,10 +14,6 @@ public abstract class class_2688<O, S> {
     }
 
     protected abstract S create(O owner, Map<class_2769<?>, Comparable<?>> values);
-
-    public Map<class_2769<?>, Comparable<?>> getEntries() {
-        return Collections.unmodifiableMap(values);
-    }
 
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T method_11654(class_2769<T> property) {

@@ -1,23 +1,15 @@
 // Stand-in for Minecraft 1.21.1's ServerWorld: runs its scheduled block ticks and sends block entity updates to its client.
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
-
 import java.util.ArrayList;
 import java.util.List;
 
 public class class_3218 extends class_1937 {
-    private final MinecraftServer server;
     /** The block entity update packets this world sent to clients. */
     public final List<class_2622> sentUpdates = new ArrayList<>();
 
-    public class_3218(MinecraftServer server) {
+    public class_3218() {
         super(false);
-        this.server = server;
-    }
-
-    public MinecraftServer getServer() {
-        return server;
     }
 
     /** With flag 2 the block entity's update packet goes to the client connected to this world. */
@@ -34,8 +26,8 @@ public class class_3218 extends class_1937 {
 
     /** Runs the block ticks scheduled so far, whatever their delay, on the blocks still standing there. */
     public void runScheduledTicks() {
-        List<ScheduledTick> due = new ArrayList<>();
-        scheduledTicks.removeIf(tick -> tick.target() instanceof class_2248 && due.add(tick));
+        List<ScheduledTick> due = scheduledTicks.stream().filter(tick -> tick.target() instanceof class_2248).toList();
+        scheduledTicks.removeAll(due);
         for (ScheduledTick tick : due) {
             class_2680 state = method_8320(tick.pos());
             if (state.method_27852((class_2248) tick.target())) {

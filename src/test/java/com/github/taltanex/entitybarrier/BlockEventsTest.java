@@ -34,7 +34,7 @@ import net.minecraft.class_746;
 import org.junit.jupiter.api.Test;
 
 class BlockEventsTest {
-    private final class_3218 world = new class_3218(Host.SERVER);
+    private final class_3218 world = new class_3218();
     private final class_3222 player = new class_3222(world, new GameProfile(UUID.randomUUID(), "Steve"));
     private final class_2338 pos = new class_2338(0, 64, 0);
     private final class_2248 stone = new class_2248(class_4970.class_2251.method_9637());

@@ -26,7 +26,7 @@ class FilterBlockEntityTest {
 
     @Test
     void aSavedFilterLoadsBackIntoANewBlockEntity() {
-        FilterBlockEntity saved = Host.place(new class_3218(Host.SERVER), pos, BlockInit.ENTITY_BARRIER, four.toArray(String[]::new));
+        FilterBlockEntity saved = Host.place(new class_3218(), pos, BlockInit.ENTITY_BARRIER, four.toArray(String[]::new));
         FilterBlockEntity loaded = new FilterBlockEntity(pos, BlockInit.ENTITY_BARRIER.method_9564());
         loaded.method_11014(saved.method_38244(null), null);
         assertEquals(four, loaded.getIds());
@@ -62,7 +62,7 @@ class FilterBlockEntityTest {
         assertEquals(onServer.method_38244(null).method_10580("FilterIds"), onServer.method_16887(null).method_10580("FilterIds"));
 
         List<Integer> flags = new ArrayList<>();
-        class_3218 listening = new class_3218(Host.SERVER) {
+        class_3218 listening = new class_3218() {
             @Override
             public void method_8413(class_2338 at, class_2680 oldState, class_2680 newState, int flag) {
                 flags.add(flag);

@@ -27,7 +27,7 @@ import net.minecraft.class_3218;
 import org.junit.jupiter.api.Test;
 
 class PressurePlateTest {
-    private final class_3218 world = new class_3218(Host.SERVER);
+    private final class_3218 world = new class_3218();
     private final class_2338 pos = new class_2338(0, 64, 0);
 
     private class_2680 state() {
