@@ -34,6 +34,10 @@ import net.minecraft.class_746;
 import org.junit.jupiter.api.Test;
 
 class BlockEventsTest {
+    static {
+        Host.load();
+    }
+
     private final class_3218 world = new class_3218();
     private final class_3222 player = new class_3222(world, new GameProfile(UUID.randomUUID(), "Steve"));
     private final class_2338 pos = new class_2338(0, 64, 0);

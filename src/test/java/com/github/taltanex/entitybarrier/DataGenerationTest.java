@@ -22,12 +22,15 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class DataGenerationTest {
+    static {
+        Host.load();
+    }
+
     @TempDir
     static Path out;
 
     @BeforeAll
     static void generate() throws IOException {
-        Host.client();
         Launcher.generateData(out);
     }
 

@@ -31,6 +31,10 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 class DetectorConfigTest {
+    static {
+        Host.load();
+    }
+
     @AfterEach
     void writeTheDefaultsAgain() throws IOException {
         Files.deleteIfExists(Host.configFile());

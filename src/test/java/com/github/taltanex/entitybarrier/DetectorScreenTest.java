@@ -34,6 +34,10 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class DetectorScreenTest {
+    static {
+        Host.load();
+    }
+
     private static final class_2960 ZOMBIE_ICON = EntityBarrier.id("textures/gui/icons/minecraft/zombie.png");
     private static final class_2960 DEFAULT_ICON = EntityBarrier.id("textures/gui/icons/default_mob.png");
     private final class_310 client = Host.client();

@@ -48,6 +48,10 @@ import net.minecraft.class_638;
 import org.junit.jupiter.api.Test;
 
 class EntityBarrierBlockTest {
+    static {
+        Host.load();
+    }
+
     private final class_3218 world = new class_3218();
     private final class_2338 pos = new class_2338(0, 64, 0);
     private final class_2338 away = new class_2338(5, 64, 0);

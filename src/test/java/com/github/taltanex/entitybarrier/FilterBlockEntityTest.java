@@ -21,6 +21,10 @@ import net.minecraft.class_638;
 import org.junit.jupiter.api.Test;
 
 class FilterBlockEntityTest {
+    static {
+        Host.load();
+    }
+
     private final class_2338 pos = new class_2338(40, 64, 40);
     private final List<String> four = List.of("minecraft:zombie", "group:undead", "group:players", "minecraft:cow");
 

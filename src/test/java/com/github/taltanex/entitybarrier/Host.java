@@ -49,6 +49,10 @@ final class Host {
     private Host() {
     }
 
+    /** Loads the mod, once, before a test class touches any of it; the work is done by this class's initialisation. */
+    static void load() {
+    }
+
     /** The client, once the mod is loaded and the player joined. */
     static class_310 client() {
         return class_310.method_1551();

@@ -15,6 +15,10 @@ import net.minecraft.class_7923;
 import org.junit.jupiter.api.Test;
 
 class ItemGroupTest {
+    static {
+        Host.load();
+    }
+
     @Test
     void theTabListsDetectorsBarriersMaterialPlatesThenPlainPlates() {
         if (class_7923.field_41178.method_10223(class_2960.method_60655("othermod", "a_detector")) == null) {

@@ -25,9 +25,12 @@ import net.minecraft.class_7923;
 import org.junit.jupiter.api.Test;
 
 class ModLoadTest {
+    static {
+        Host.load();
+    }
+
     @Test
     void loadingTheModRegistersItsBlocksItemsTypesComponentGroupAndRenderLayers() {
-        Host.block("entity_barrier");
         List<String> barriers = List.of("entity_barrier", "villager_barrier", "pokemon_barrier", "pokemon_old_barrier");
         List<String> blocks = new ArrayList<>(barriers);
         blocks.addAll(List.of("entity_pressure_plate", "villager_pressure_plate", "pokemon_pressure_plate"));

@@ -37,6 +37,10 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class OverlayRendererTest {
+    static {
+        Host.load();
+    }
+
     private static final class_1921 ATLAS = class_1921.method_23580(class_1723.field_21668);
     private static final class_1921 ZOMBIE = class_1921.method_23580(EntityBarrier.id("textures/gui/icons/minecraft/zombie.png"));
     private static final class_1921 DEFAULT_MOB = class_1921.method_23580(EntityBarrier.id("textures/gui/icons/default_mob.png"));

@@ -27,6 +27,10 @@ import net.minecraft.class_3218;
 import org.junit.jupiter.api.Test;
 
 class PressurePlateTest {
+    static {
+        Host.load();
+    }
+
     private final class_3218 world = new class_3218();
     private final class_2338 pos = new class_2338(0, 64, 0);
 
