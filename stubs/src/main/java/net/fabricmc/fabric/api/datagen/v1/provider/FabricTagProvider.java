@@ -16,7 +16,6 @@ import net.minecraft.class_2248;
 import net.minecraft.class_2378;
 import net.minecraft.class_2405;
 import net.minecraft.class_2474;
-import net.minecraft.class_2960;
 import net.minecraft.class_5321;
 import net.minecraft.class_6862;
 import net.minecraft.class_7225;
