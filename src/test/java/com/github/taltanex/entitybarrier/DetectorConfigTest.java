@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.launch.Launcher;
@@ -122,6 +123,17 @@ class DetectorConfigTest {
         Host.client().runTasks();
         assertEquals(server, DetectorConfig.entitySettings);
         assertNotSame(server, DetectorConfig.entitySettings);
+        assertTrue(DetectorConfig.isEnabled("minecraft:zombie"));
+    }
+
+    @Test
+    void aSinglePlayerSyncHandingOverTheLiveMapKeepsEveryEntry() {
+        Host.client().runTasks();
+        DetectorConfig.load();
+        Map<String, Boolean> before = new HashMap<>(DetectorConfig.entitySettings);
+        ClientPlayNetworking.receive(new ConfigSyncPayload(DetectorConfig.entitySettings));
+        Host.client().runTasks();
+        assertEquals(before, DetectorConfig.entitySettings);
         assertTrue(DetectorConfig.isEnabled("minecraft:zombie"));
     }
 }

@@ -117,9 +117,10 @@ public class DetectorConfig {
      * Replaces the local settings with the given map.
      */
     public static void updateFromSerializedMap(Map<String, Boolean> newSettings) {
-        // Fills the existing map in place rather than swapping the reference. Nothing is written
-        // to disk here.
+        // Fills the existing map in place rather than swapping the reference, from a copy, so a
+        // given map that is entitySettings itself keeps every entry. Nothing is written to disk here.
+        Map<String, Boolean> copy = new HashMap<>(newSettings);
         entitySettings.clear();
-        entitySettings.putAll(newSettings);
+        entitySettings.putAll(copy);
     }
 }
