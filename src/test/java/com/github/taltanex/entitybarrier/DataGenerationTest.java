@@ -1,7 +1,6 @@
 package com.github.taltanex.entitybarrier;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -105,8 +104,9 @@ class DataGenerationTest {
         assertEquals(16, json("data/entitybarrier/recipe/entity_barrier.json").getAsJsonObject("result").get("count").getAsInt());
 
         List<String> conversions = recipes.stream().filter(id -> id.endsWith("_stonecutting")).toList();
-        assertEquals(6 + 12 + 20 + 15 * 6 + 3 * 6, conversions.size());
-        assertEquals(List.of("pokemon_pressure_plate_from_stone_entity_pressure_plate_stonecutting",
+        assertEquals(6 + 12 + 30 + 15 * 6 + 3 * 6, conversions.size());
+        assertEquals(List.of("pokemon_pressure_plate_from_entity_pressure_plate_stonecutting",
+                "pokemon_pressure_plate_from_stone_entity_pressure_plate_stonecutting",
                 "pokemon_pressure_plate_from_stone_pokemon_pressure_plate_stonecutting",
                 "pokemon_pressure_plate_from_stone_villager_pressure_plate_stonecutting",
                 "pokemon_pressure_plate_from_villager_pressure_plate_stonecutting"),
@@ -114,7 +114,6 @@ class DataGenerationTest {
         assertEquals(List.of("dark_oak_entity_pressure_plate_from_dark_oak_pokemon_pressure_plate_stonecutting",
                 "dark_oak_entity_pressure_plate_from_dark_oak_villager_pressure_plate_stonecutting"),
                 conversions.stream().filter(id -> id.startsWith("dark_oak_entity_pressure_plate_from")).toList());
-        assertFalse(conversions.stream().anyMatch(id -> id.startsWith("entity_pressure_plate_from") || id.contains("_from_entity_pressure_plate")));
     }
 
     @Test

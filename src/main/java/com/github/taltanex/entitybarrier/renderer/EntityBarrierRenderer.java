@@ -833,7 +833,8 @@ public final class EntityBarrierRenderer {
             for (int i = 0; i < keys.length; i++) {
                 long k = keys[i];
                 if (k != 0L && !NEARBY_BARRIER_SET.contains(k)) {
-                    removeAt(i);
+                    // removeAt may shift a later entry into slot i, so slot i is checked again.
+                    removeAt(i--);
                 }
             }
 

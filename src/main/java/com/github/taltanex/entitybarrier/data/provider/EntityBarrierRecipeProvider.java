@@ -211,7 +211,7 @@ public class EntityBarrierRecipeProvider extends FabricRecipeProvider {
             // single barrier group rather than a material family.
             if (path.endsWith("_barrier") && !path.contains("pressure_plate")) {
                 family = "barrier_group";
-            } else if (path.equals("villager_pressure_plate") || path.equals("pokemon_pressure_plate") || path.startsWith("stone_")) {
+            } else if (path.equals("entity_pressure_plate") || path.equals("villager_pressure_plate") || path.equals("pokemon_pressure_plate") || path.startsWith("stone_")) {
                 family = "stone";
             } else if (path.startsWith("dark_oak")) {
                 family = "dark_oak";
