@@ -25,7 +25,7 @@ public class EntityBarrierEnglishLanguageProvider extends FabricLanguageProvider
     /**
      * Only translatable text has a key to translate. Literal text is logged and gets no entry.
      */
-    private static void addtext(@NotNull TranslationBuilder builder, @NotNull class_2561 text, @NotNull String value) {
+    private static void addText(@NotNull TranslationBuilder builder, @NotNull class_2561 text, @NotNull String value) {
         if (text.method_10851() instanceof class_2588 translatableTextContent) {
             builder.add(translatableTextContent.method_11022(), value);
         } else {
@@ -43,20 +43,20 @@ public class EntityBarrierEnglishLanguageProvider extends FabricLanguageProvider
             String path = class_7923.field_41175.method_10221(block).method_12832();
             // The path must not contain empty segments such as "__", or parseName fails on
             // substring(0, 1).
-            String minecraftName = parseName(path);
+            String displayName = parseName(path);
 
             // Handle Pokémon specifically because of the accent
             if (path.contains("pokemon")) {
                 // The name is already capitalized at this point, so the match is on "Pokemon".
-                minecraftName = minecraftName.replace("Pokemon", "Pokémon");
+                displayName = displayName.replace("Pokemon", "Pokémon");
             }
 
             // Spell 'Black Stone' as 'Blackstone'
             if (path.contains("blackstone")) {
-                minecraftName = minecraftName.replace("Black Stone", "Blackstone");
+                displayName = displayName.replace("Black Stone", "Blackstone");
             }
 
-            translationBuilder.add(block, minecraftName);
+            translationBuilder.add(block, displayName);
         });
 
         // --- Items ---
@@ -68,7 +68,7 @@ public class EntityBarrierEnglishLanguageProvider extends FabricLanguageProvider
         translationBuilder.add(TagList.Items.POKEMON_BARRIERS, "Pokémon Barriers");
 
         // --- Item Group ---
-        addtext(translationBuilder, ItemGroupInit.ENTITYBARRIER_TITLE, "Entity Barrier");
+        addText(translationBuilder, ItemGroupInit.ENTITYBARRIER_TITLE, "Entity Barrier");
     }
 
     /**
