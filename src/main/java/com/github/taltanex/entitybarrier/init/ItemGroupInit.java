@@ -27,10 +27,10 @@ public class ItemGroupInit {
             .method_47321(ENTITYBARRIER_TITLE)
             .method_47320(ItemInit.ENTITY_BARRIER_DETECTOR::method_7854)
             .method_47317((displayContext, entries) -> {
-                // Lists only items whose namespace is literally "entitybarrier". orElseThrow
-                // cannot fail here because each ID comes from the registry's own key set.
+                // Lists only items in the mod's own namespace. orElseThrow cannot fail here
+                // because each ID comes from the registry's own key set.
                 class_7923.field_41178.method_10235().stream()
-                        .filter(id -> id.method_12836().equals("entitybarrier"))
+                        .filter(id -> id.method_12836().equals(EntityBarrier.MOD_ID))
                         .map(class_7923.field_41178::method_17966)
                         .map(Optional::orElseThrow)
                         .sorted(Comparator

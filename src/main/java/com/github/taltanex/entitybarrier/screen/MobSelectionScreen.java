@@ -165,7 +165,7 @@ public class MobSelectionScreen extends class_437 {
         // DEFAULT_ICON for that group.
         for (String g : groups) {
             String groupKey = "group:" + g;
-            class_2960 res = class_2960.method_60655("entitybarrier", "textures/gui/icons/groups/" + g + ".png");
+            class_2960 res = EntityBarrier.id("textures/gui/icons/groups/" + g + ".png");
             if (class_310.method_1551().method_1478().method_14486(res).isPresent()) {
                 iconCache.put(groupKey, res);
             }
@@ -303,7 +303,7 @@ public class MobSelectionScreen extends class_437 {
         // --- Draw Scrollbar ---
         int totalRows = (int) Math.ceil(totalItems / (double) COLUMNS);
         int totalHeight = totalRows * SLOT_SIZE;
-        int scrollBarHeight = this.field_22790 - 40 - 130;
+        int scrollBarHeight = this.field_22790 - 40 - startY;
 
         if (totalHeight > scrollBarHeight) {
             int scrollBarX = startX + 200 + 5;
