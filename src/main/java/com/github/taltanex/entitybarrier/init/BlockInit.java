@@ -89,7 +89,7 @@ public class BlockInit {
                 .method_9618()
                 .method_31710(class_3620.field_16008)
                 .method_22488()
-                .method_26235((state, world, pos, entityType) -> (false))
+                .method_26235((state, world, pos, entityType) -> false)
                 .method_26236(class_2246::method_26122)
                 .method_26243(class_2246::method_26122)
                 .method_26245(class_2246::method_26122)

@@ -129,7 +129,7 @@ public class EntityBarrierUtils {
 
         if (count > 0) {
             if (weight != null) {
-                float ratio = (float) Math.min(weight, count) / (float) weight;
+                float ratio = (float) Math.min(weight, count) / weight;
                 return class_3532.method_15386(ratio * 15.0F);
             }
             return 15;

@@ -306,8 +306,8 @@ public final class EntityBarrierRenderer {
             // bits. Roughly one in eight qualifies for a given field_6012 value, and at most 64
             // raycasts run per frame.
             boolean shouldRaycastThisFrame =
-                    (raycastsThisFrame < MAX_RAYCASTS_PER_FRAME) &&
-                            ((((client.field_1724.field_6012 + (mix64To32(posLong))) & 7) == 0));
+                    raycastsThisFrame < MAX_RAYCASTS_PER_FRAME &&
+                            ((client.field_1724.field_6012 + mix64To32(posLong)) & 7) == 0;
 
             if (shouldRaycastThisFrame) {
                 float vis = calculateVisibility(world, client.field_1724, pos, camPos);
